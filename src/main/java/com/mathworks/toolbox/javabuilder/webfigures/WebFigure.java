@@ -47,7 +47,7 @@ private static final Logger LOGGER = MWLogger.getLogger(WebFigure.class.getPacka
  * Signature of the savewebfigure call made by the MCR constructor; the given MCR must provide that
  * function.
  */
-private static final MWFunctionSignature SAVEWEBFIGURE = new MWFunctionSignature(1, false, "savewebfigure", 1, false);
+private static final MWFunctionSignature SAVEWEBFIGURE = new MWFunctionSignature(6, false, "savewebfigure", 1, false);
 private byte[] fFigureData;
 private int fWidth;
 private int fHeight;

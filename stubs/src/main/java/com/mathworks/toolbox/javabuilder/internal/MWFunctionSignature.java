@@ -5,8 +5,10 @@ package com.mathworks.toolbox.javabuilder.internal;
  * The signature of a function the MCR runs.
  */
 public class MWFunctionSignature {
-    /** The function's name; the other parts are not used by the MCR stand-in. */
+    /** The function's name; the variable parts are not used by the MCR stand-in. */
     final String fName;
+    /** The number of outputs the function gives. */
+    final int fOutputCount;
 
     /**
      * @param outputCount the number of outputs
@@ -17,5 +19,6 @@ public class MWFunctionSignature {
      */
     public MWFunctionSignature(int outputCount, boolean varOutputs, String name, int inputCount, boolean varInputs) {
         fName = name;
+        fOutputCount = outputCount;
     }
 }

@@ -66,11 +66,15 @@ public class MWMCR {
      * @param lhs the outputs
      * @param rhs the inputs
      * @param signature the function to run
-     * @throws MWException if the function or the figure handle is unknown
+     * @throws MWException if the function or the figure handle is unknown, or lhs holds more outputs
+     *         than the signature gives
      */
     public void invoke(List<Object> lhs, List<?> rhs, MWFunctionSignature signature) throws MWException {
         if (!"savewebfigure".equals(signature.fName)) {
             throw new MWException("Undefined function: " + signature.fName);
+        }
+        if (lhs.size() > signature.fOutputCount) {
+            throw new MWException("Too many output arguments: " + lhs.size() + " > " + signature.fOutputCount);
         }
         Object[] figure = fFigures.get(((Number)rhs.get(0)).doubleValue());
         if (null == figure) {
