@@ -162,7 +162,7 @@ public WebFigure(MWMCR mcr, double figure) throws MWException, IOException {
             // flip is needed.
             fElevation = normalize(fElevation, -90, 90, 10); // normalize the elevation towards [-90, 90]
             if (fElevation < -90 || fElevation > 90) { // if the elevation is still outside [-90, 90],
-                fElevation *= -1; // flip its sign
+                fElevation = -180 - fElevation; // mirror it over -90 (-260 gives 80)
                 fAzimuth += 180; // and reorient the viewing angle
             }
             // Runs after the flip so the added 180 is wrapped too: 350 + 180 = 530 becomes 170.
@@ -201,7 +201,7 @@ public WebFigure(Object data, int width, int height, int azimuth, int elevation,
         fBackgroundColor = new int[] { (int) (rgb[RED] * 255), (int) (rgb[GREEN] * 255), (int) (rgb[BLUE] * 255) };
         fElevation = normalize(fElevation, -90, 90, 10); // normalize the elevation towards [-90, 90]
         if (fElevation < -90 || fElevation > 90) { // if the elevation is still outside [-90, 90],
-            fElevation *= -1; // flip its sign
+            fElevation = -180 - fElevation; // mirror it over -90 (-260 gives 80)
             fAzimuth += 180; // and reorient the viewing angle
         }
         fAzimuth = normalize(fAzimuth, 0, 360, 10); // normalize the azimuth to be between 0 and 360

@@ -50,6 +50,10 @@ public class WebFigureTest {
         assertEquals(320, webFigure.getAzimuth());
         assertEquals(-90, webFigure.getElevation());
         assertArrayEquals(new int[] { 127, 0, 255 }, webFigure.getBackgroundColor());
+
+        WebFigure overTheTop = WebFigure.newInstance(mcr, mcr.newFigure(new int[] { 1 }, 1, 1, 350, 100, HALF_RED_BLUE));
+        assertEquals(80, overTheTop.getElevation());
+        assertEquals(170, overTheTop.getAzimuth());
     }
 
     @Test(expected = MWException.class)
@@ -67,6 +71,10 @@ public class WebFigureTest {
         assertEquals(0, webFigure.getAzimuth());
         assertEquals(40, webFigure.getElevation());
         assertArrayEquals(new int[] { 127, 0, 255 }, webFigure.getBackgroundColor());
+
+        WebFigure underneath = WebFigure.newInstance(new int[] { 1 }, 1, 1, 10, 260, HALF_RED_BLUE);
+        assertEquals(-80, underneath.getElevation());
+        assertEquals(190, underneath.getAzimuth());
     }
 
     @Test(expected = IllegalArgumentException.class)
