@@ -5,7 +5,7 @@ package com.mathworks.toolbox.javabuilder.internal;
  * The signature of a function the MCR runs.
  */
 public class MWFunctionSignature {
-    /** The function's name; the variable parts are not used by the MCR stand-in. */
+    /** The function's name; the inputs and variable flags are not used by the MCR stand-in. */
     final String fName;
     /** The number of outputs the function gives. */
     final int fOutputCount;
